@@ -1,0 +1,4 @@
+package obvatia.dto.rere.reponse;
+
+public class RERELogoutResponseDTO extends REREBasicResponseDTO {
+}

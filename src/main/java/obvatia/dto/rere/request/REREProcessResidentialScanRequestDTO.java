@@ -1,0 +1,13 @@
+package obvatia.dto.rere.request;
+
+public class REREProcessResidentialScanRequestDTO extends REREBasicRequestDTO {
+	private String itemBarcode;
+
+	public String getItemBarcode() {
+		return itemBarcode;
+	}
+
+	public void setItemBarcode(String itemBarcode) {
+		this.itemBarcode = itemBarcode;
+	}
+}
