@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the app server, a program of its own, not packed into the service, on data in
+ * memory. It answers RestClientProxyAppServer: POST /{service}/{method} with the arguments as a
+ * JSON array, answered with the result, or with 500 and the {"type", "message"} of the exception.
+ */
 package appserver;
 
 import obvatia.bl.session.UserSession;
@@ -22,11 +27,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-/**
- * Stand-in for the app server, a program of its own, not packed into the service, on data in
- * memory. It answers RestClientProxyAppServer: POST /{service}/{method} with the arguments as a
- * JSON array, answered with the result, or with 500 and the {"type", "message"} of the exception.
- */
 public class AppServer {
   private static final ObjectMapper JSON = new ObjectMapper();
 

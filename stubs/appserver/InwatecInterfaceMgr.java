@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the app server's Inwatec interface, on packing notes kept in memory.
+ */
 package appserver;
 
 import obvatia.bl.webservices.rest.inwatec.IInwatecInterfaceMgr;
@@ -14,9 +17,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/**
- * Stand-in for the app server's Inwatec interface, on packing notes kept in memory.
- */
 public class InwatecInterfaceMgr implements IInwatecInterfaceMgr {
   private static final int COMPLETED = 2;
 

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the app server's Repair Registration microservice, on data kept in memory.
+ */
 package appserver;
 
 import obvatia.bl.webservices.rest.rere.IRepairRegistrationMgr;
@@ -11,9 +14,6 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
 
-/**
- * Stand-in for the app server's Repair Registration microservice, on data kept in memory.
- */
 public class RepairRegistrationMgr implements IRepairRegistrationMgr {
   private record Workstation(String name, long businessUnitID) { }
 
