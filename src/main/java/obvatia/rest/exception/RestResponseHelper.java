@@ -33,14 +33,11 @@ public class RestResponseHelper {
     return getResponseEntity(rex);
   }
 
-  @SuppressWarnings("unchecked")
-  private ResponseEntity<ABSRestReponseEntity> getResponseEntity(Exception ex) {
+  private ResponseEntity<ABSRestReponseEntity> getResponseEntity(RestWebServicesException rex) {
     // currentRequestAttributes() throws IllegalStateException when no request is bound to the
     // thread, so this only works while serving a request.
     HttpServletRequest servletRequest = ((ServletRequestAttributes) RequestContextHolder.currentRequestAttributes()).getRequest();
-    // The cast holds because the only caller always passes a RestWebServicesException.
-    RestWebServicesException rex = (RestWebServicesException) ex;
     RestErrorResponse response = new RestErrorResponse(rex, servletRequest.getRequestURI(), HttpStatus.valueOf(rex.getHttpStatus()));
-    return new ResponseEntity(response, HttpStatus.valueOf(rex.getHttpStatus()));
+    return new ResponseEntity<>(response, HttpStatus.valueOf(rex.getHttpStatus()));
   }
 }
