@@ -45,12 +45,8 @@ public class SetPackingNoteStatusRequestBody implements Serializable {
     return packingDepartmentCode;
   }
 
-  /**
-   * JSON binding follows the setter name, so the property is packingDepartmentCode whatever the
-   * parameter is called.
-   */
-  public void setPackingDepartmentCode(String plantDepartmentCode) {
-    this.packingDepartmentCode = plantDepartmentCode;
+  public void setPackingDepartmentCode(String packingDepartmentCode) {
+    this.packingDepartmentCode = packingDepartmentCode;
   }
 
   public String getPackingNoteNumber() {
@@ -114,7 +110,7 @@ public class SetPackingNoteStatusRequestBody implements Serializable {
       // packing note identifier
       return new DTOInwatecValidationResponse(RestApiStatusCode.BAD_REQUEST, res.getString("msgErrorEmptyPackingNoteNumber"));
     }
-    else if (String.valueOf(1).equals(packingStatus) || String.valueOf(2).equals(packingStatus) || String.valueOf(3).equals(packingStatus)) {
+    else if ("1".equals(packingStatus) || "2".equals(packingStatus) || "3".equals(packingStatus)) {
       // packing note number must be numeric
       try {
         // Every other status has already failed, so a valid body always has a note number within
@@ -137,7 +133,7 @@ public class SetPackingNoteStatusRequestBody implements Serializable {
       }
 
       // if status 'completed' received then gross weight or delivered stack is required
-      if (String.valueOf(2).equals(packingStatus) && (grossWeight == null || grossWeight.isEmpty()) && (deliveredStacks == null || deliveredStacks.isEmpty())) {
+      if ("2".equals(packingStatus) && (grossWeight == null || grossWeight.isEmpty()) && (deliveredStacks == null || deliveredStacks.isEmpty())) {
         // An empty stack list counts as missing. For status "2", weight "" with stacks [] fails,
         // while weight "12.5" passes.
         return new DTOInwatecValidationResponse(RestApiStatusCode.BAD_REQUEST, res.getString("msgErrorGWorDSNotFilledWhenStatusCompleted"));
